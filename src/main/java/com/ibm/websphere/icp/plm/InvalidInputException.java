@@ -1,0 +1,4 @@
+package com.ibm.websphere.icp.plm;
+
+public class InvalidInputException extends Exception {
+}

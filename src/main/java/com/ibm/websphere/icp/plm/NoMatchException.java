@@ -1,0 +1,4 @@
+package com.ibm.websphere.icp.plm;
+
+public class NoMatchException extends Exception {
+}
