@@ -116,7 +116,7 @@ public class CalculatePLMContainerDiffsServiceImpl implements IConstant {
 			// The compare has to finish before the diff is built, because DiffCommand consumes
 			// this result. A null result is passed on as null.
 			CompareResult compareResult = compareCommand.getCompareResult();
-			compareResultDO = compareResult != null ? (DataObject) compareResult._getSDO() : null;
+			compareResultDO = compareResult != null ? compareResult._getSDO() : null;
 
 			DiffCommand diffCommand = null;
 			// Any exception other than InvalidOptionsCombinationException propagates unwrapped.
@@ -131,7 +131,7 @@ public class CalculatePLMContainerDiffsServiceImpl implements IConstant {
 				throw new ServiceBusinessException(fault);
 			}			 
 			PLMContainer resultPLMContainer = diffCommand.getDiffResult() ;
-			diffResultDO = resultPLMContainer != null ? (DataObject)resultPLMContainer._getSDO() : null;
+			diffResultDO = resultPLMContainer != null ? resultPLMContainer._getSDO() : null;
 
 		}
 
