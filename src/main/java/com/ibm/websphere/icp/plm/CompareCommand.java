@@ -10,9 +10,11 @@ import commonj.sdo.DataObject;
 import commonj.sdo.helper.EqualityHelper;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import omg.org.plm20.informational.core.PLMObject;
 
@@ -41,15 +43,14 @@ public class CompareCommand {
 
 		private Map<String, DataObject> objects(DataObject container, List<ValidationRecord> records) {
 			Map<String, DataObject> objects = new LinkedHashMap<>();
-			List<String> uids = new ArrayList<>();
+			Set<String> uids = new HashSet<>();
 			for (Object o : container.getList("plmObject")) {
 				DataObject object = (DataObject) o;
 				String uid = object.getString("uid");
-				if (uid == null || uids.contains(uid)) {
+				if (uid == null || !uids.add(uid)) {
 					records.add(new ValidationRecord(uid == null ? ValidationRecord.MISSING_UID : ValidationRecord.DUPLICATE_UID,
 							ValidationRecord.ERROR, object.getType(), object.getType().getProperty("uid"), uid, uid == null ? null : new PLMObject(object)));
 				}
-				uids.add(uid);
 				if (!ignoreReferenceonlyEntitiesAndRelations || !object.getBoolean("referenceOnly")) {
 					objects.put(uid, object);
 				}
